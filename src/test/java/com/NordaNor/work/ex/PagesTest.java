@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -71,13 +72,19 @@ public class PagesTest {
         }
     }
 
+    /** A page made anew, as on rotation, shows the page it showed and keeps its views' state. */
     @Test
     public void pageMadeAnewShowsThePageItShowed() throws Exception {
-        ActivityController<Activity> controller = build(PAGES[1], new Intent()).setup();
-        webOf(controller.get()).pushEntryToHistory(startPage(PAGES[1]));
-        webOf(controller.get()).pushEntryToHistory("file:///android_asset/Custompage259541/next.html");
-        Activity again = controller.recreate().get();
-        assertEquals("file:///android_asset/Custompage259541/next.html", ((WebView) again.findViewById(R.id.webView1)).getUrl());
+        for (String page : PAGES) {
+            ActivityController<Activity> controller = build(page, new Intent()).setup();
+            webOf(controller.get()).pushEntryToHistory(startPage(page));
+            webOf(controller.get()).pushEntryToHistory("file:///android_asset/" + page + "/next.html");
+            Bundle saved = new Bundle();
+            controller.saveInstanceState(saved);
+            assertTrue(saved.containsKey("android:viewHierarchyState"));
+            Activity again = controller.recreate().get();
+            assertEquals("file:///android_asset/" + page + "/next.html", ((WebView) again.findViewById(R.id.webView1)).getUrl());
+        }
     }
 
     @Test
