@@ -1,7 +1,6 @@
 package com.NordaNor.work.ex;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -76,12 +75,12 @@ public class Custompage259543 extends SherlockActivity {
         setContentView(R.layout.custompage259543);
         // -1 means no theme has been chosen yet, so a themeId set earlier is kept.
         if (themeId == -1) {
-            themeId = com.NordaNor.work.ex.ActionBarHelper.getThemeId((Context) this);
+            themeId = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.NordaNor.work.ex.ActionBarHelper.setup(actionBar, false, themeResolver.resolve(this, "classic"));
-            com.NordaNor.work.ex.ActionBarHelper.applyTheme(this, actionBar, themeId);
+            ActionBarHelper.setup(actionBar, false, themeResolver.resolve(this, "classic"));
+            ActionBarHelper.applyTheme(this, actionBar, themeId);
         }
         // Must run before the getInstance calls in onPause and onResume, which throw if no
         // instance exists.
@@ -188,7 +187,7 @@ public class Custompage259543 extends SherlockActivity {
                 break;
             default:
                 // Returns false only when neither the helper nor the superclass handles the item.
-                if (!com.NordaNor.work.ex.ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item)) {
+                if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item)) {
                     result = false;
                 }
                 break;
@@ -232,7 +231,7 @@ public class Custompage259543 extends SherlockActivity {
         super.onStart();
         PageLifecycle.onStart(this);
         // Reapplied on every start, not only in onCreate.
-        com.NordaNor.work.ex.ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+        ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
     }
 
     @Override

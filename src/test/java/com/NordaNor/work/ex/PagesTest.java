@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** The four pages' jobs, through the pages themselves. */
+/** What the four pages do, through the pages themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     static final String[] PAGES = {"Custompage259538", "Custompage259541", "Custompage259543", "Custompage259545"};
@@ -110,7 +110,7 @@ public class PagesTest {
         for (String page : PAGES) {
             ActivityController<Activity> controller = build(page, new Intent()).create();
             Activity activity = controller.get();
-            WebView webView = (WebView) activity.findViewById(R.id.webView1);
+            WebView webView = activity.findViewById(R.id.webView1);
             shadowOf(webView).getWebViewClient().onPageStarted(webView, startPage(page), null);
             assertNull(ReflectionHelpers.getField(activity, "refreshItem"));
             controller.start().resume().visible();
