@@ -86,11 +86,11 @@ public class Custompage259538 extends SherlockActivity {
         // instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page259538ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page259538ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page259538WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page259538WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -86,11 +86,11 @@ public class Custompage259543 extends SherlockActivity {
         // instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page259543ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page259543ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page259543WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page259543WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

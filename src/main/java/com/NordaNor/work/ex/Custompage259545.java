@@ -86,11 +86,11 @@ public class Custompage259545 extends SherlockActivity {
         // instance exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page259545ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page259545ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page259545WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page259545WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

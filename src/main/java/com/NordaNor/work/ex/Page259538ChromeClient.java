@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Page259538ChromeClient extends WebChromeClient {
     private final Custompage259538 page;
 
-    Page259538ChromeClient(Custompage259538 page, byte unused) {
+    Page259538ChromeClient(Custompage259538 page) {
         this.page = page;
     }
 

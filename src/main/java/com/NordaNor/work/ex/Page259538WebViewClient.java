@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Page259538WebViewClient extends WebViewClient {
     private final Custompage259538 page;
 
-    Page259538WebViewClient(Custompage259538 page, byte unused) {
+    Page259538WebViewClient(Custompage259538 page) {
         this.page = page;
     }
 

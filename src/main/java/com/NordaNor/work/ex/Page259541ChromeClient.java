@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Page259541ChromeClient extends WebChromeClient {
     private final Custompage259541 page;
 
-    Page259541ChromeClient(Custompage259541 page, byte unused) {
+    Page259541ChromeClient(Custompage259541 page) {
         this.page = page;
     }
 

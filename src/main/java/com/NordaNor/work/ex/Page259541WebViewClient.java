@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Page259541WebViewClient extends WebViewClient {
     private final Custompage259541 page;
 
-    Page259541WebViewClient(Custompage259541 page, byte unused) {
+    Page259541WebViewClient(Custompage259541 page) {
         this.page = page;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Page259543ChromeClient extends WebChromeClient {
     private final Custompage259543 page;
 
-    Page259543ChromeClient(Custompage259543 page, byte unused) {
+    Page259543ChromeClient(Custompage259543 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Page259543WebViewClient extends WebViewClient {
     private final Custompage259543 page;
 
-    Page259543WebViewClient(Custompage259543 page, byte unused) {
+    Page259543WebViewClient(Custompage259543 page) {
         this.page = page;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 class Page259545ChromeClient extends WebChromeClient {
     private final Custompage259545 page;
 
-    Page259545ChromeClient(Custompage259545 page, byte unused) {
+    Page259545ChromeClient(Custompage259545 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 class Page259545WebViewClient extends WebViewClient {
     private final Custompage259545 page;
 
-    Page259545WebViewClient(Custompage259545 page, byte unused) {
+    Page259545WebViewClient(Custompage259545 page) {
         this.page = page;
     }
 
