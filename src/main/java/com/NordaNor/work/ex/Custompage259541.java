@@ -117,8 +117,7 @@ public class Custompage259541 extends SherlockActivity {
         // A navigation extra wins over restored state. The string resource is used only on a fresh
         // start without one.
         if (nextPage != null && !nextPage.equals("")) {
-            String pageUrl = "file:///android_asset/Custompage259541" + nextPage;
-            webView.loadUrl(pageUrl);
+            webView.loadUrl("file:///android_asset/Custompage259541" + nextPage);
         } else if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
